@@ -264,26 +264,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (intertitialAds != null) {
                     if (IntertitialAds.fbIntertitialFlag) {
                         if (IntertitialAds.interstitialAd.isAdLoaded()) {
-                            intertitialAds.setDestination(GalleryView.class);
+                            intertitialAds.setDestination(MyCreation1.class);
                             IntertitialAds.interstitialAd.show();
                         } else {
-                            startActivity(new Intent(this, GalleryView.class));
+                            startActivity(new Intent(this, MyCreation1.class));
                         }
                     } else if (IntertitialAds.amIntertitialFlag) {
                         if (IntertitialAds.interstitial.isLoaded()) {
-                            intertitialAds.setDestination(GalleryView.class);
+                            intertitialAds.setDestination(MyCreation1.class);
                             IntertitialAds.interstitial.show();
                         } else {
-                            startActivity(new Intent(this, GalleryView.class));
+                            startActivity(new Intent(this, MyCreation1.class));
                         }
                     } else if ((IntertitialAds.startAppAd != null) && IntertitialAds.startAppAd.isReady()) {
-                        intertitialAds.setDestination(GalleryView.class);
+                        intertitialAds.setDestination(MyCreation1.class);
                         intertitialAds.StartAppShowAds();
                     } else {
-                        startActivity(new Intent(this, GalleryView.class));
+                        startActivity(new Intent(this, MyCreation1.class));
                     }
                 } else {
-                    startActivity(new Intent(this, GalleryView.class));
+                    startActivity(new Intent(this, MyCreation1.class));
                 }
                 break;
             case R.id.GalleryBtn1:

@@ -145,6 +145,7 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
         adapter = new CreationAdapter(MyCreation.this, Glob.IMAGEALLARY);
 
         lv_my_creation.setAdapter(adapter);
+        lv_my_creation.setOnItemClickListener(new CreationItemClickListener());
 
         Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new BackClickListener(this));
@@ -186,7 +187,7 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
             dialog.getWindow().setLayout(width, height);
             dialog.setCanceledOnTouchOutside(true);
             ImageView mImageView = (ImageView) dialog.findViewById(R.id.iv_image);
-            mImageView.setImageURI(Uri.parse(IMAGEALLARY.get(pos)));
+            mImageView.setImageURI(Uri.parse(Glob.IMAGEALLARY.get(pos)));
             dialog.show();
         }
     }

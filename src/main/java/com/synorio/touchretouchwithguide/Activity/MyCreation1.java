@@ -2,11 +2,13 @@ package com.synorio.touchretouchwithguide.Activity;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -112,7 +114,19 @@ public class MyCreation1 extends AppCompatActivity {
             // The posted runnable fires 3 seconds later, so the activity may already be closing by
             // then.
             if (!activity.isFinishing()) {
-
+                // Either answer counts as rated, so rateUs() moves its counter on from now
+                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Glob.setBoolPref(activity, "isRated", true);
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                            activity.gotoStore();
+                        }
+                    }
+                };
+                new AlertDialog.Builder(activity).setTitle("Rate us")
+                        .setMessage("Do you like the app? Please rate it on the store.")
+                        .setPositiveButton("Rate", answer).setNegativeButton("Later", answer).show();
             }
         }
     }

@@ -20,7 +20,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.appevents.AppEventsLogger;
 import com.synorio.touchretouchwithguide.R;
 import com.synorio.touchretouchwithguide.Utils.CommonUtilities;
-import com.synorio.touchretouchwithguide.Utils.ConnectionDetector;
+import com.synorio.touchretouchwithguide.extra.ConnectionDetector;
 import com.synorio.touchretouchwithguide.Utils.IntertitialAds;
 import com.synorio.touchretouchwithguide.Utils.SmallNativeAdds;
 

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network listener callbacks shared by all ad kinds (not served here).
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
