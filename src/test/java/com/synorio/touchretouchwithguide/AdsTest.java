@@ -34,8 +34,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void aNetworkFlaggedReadyWhoseAdIsNotLoadedOpensTheScreenDirectly() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        MainActivity main = start(MainActivity.class);
         // The placeholder stays where no native ad or banner loaded
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.MainContainer)).getChildCount());
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.adViewContainer)).getChildCount());

@@ -45,8 +45,7 @@ public class GalleryTest extends AppTest {
         picture("IMG_1000.jpg");
         File newest = picture("IMG_3000.jpg");
         picture("IMG_2000.jpg");
-        MyCreation creations = Robolectric.buildActivity(MyCreation.class).setup().get();
-        idle(0);
+        MyCreation creations = start(MyCreation.class);
         GridView grid = creations.findViewById(R.id.lv_my_creation);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(newest.getPath(), grid.getAdapter().getItem(0));
@@ -79,8 +78,7 @@ public class GalleryTest extends AppTest {
         try (FileOutputStream notes = new FileOutputStream(new File(creations(), "notes.txt"))) {
             notes.write(new byte[4096]);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.mygallerybtn).performClick();
         MyCreation1 gallery = next(main, MyCreation1.class);
         GridView grid = gallery.findViewById(R.id.lv_my_creation);

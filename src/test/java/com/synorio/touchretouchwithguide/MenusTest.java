@@ -18,17 +18,10 @@ import com.synorio.touchretouchwithguide.Activity.StartMenu;
 import com.synorio.touchretouchwithguide.Activity.ThankyouActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The more-apps, start menu, thank-you and exit screens. */
 public class MenusTest extends AppTest {
-
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle(0);
-        return activity;
-    }
 
     private static void assertOpensStorePage(Activity from, String packageName) {
         Intent intent = shadowOf(from).getNextStartedActivity();

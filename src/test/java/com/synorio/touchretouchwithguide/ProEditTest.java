@@ -36,8 +36,7 @@ public class ProEditTest extends AppTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static MainActivity proEdit() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.prorditbtn).performClick();
         return main;
     }
@@ -83,8 +82,7 @@ public class ProEditTest extends AppTest {
         Bitmap original = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         original.eraseColor(Color.rgb(200, 60, 30));
         CommonUtilities.Orizanal = original;
-        BlendSketchActivity editor = Robolectric.buildActivity(BlendSketchActivity.class).setup().get();
-        idle(0);
+        BlendSketchActivity editor = start(BlendSketchActivity.class);
         GridView effects = editor.findViewById(R.id.effects);
         assertEquals(21, effects.getAdapter().getCount());
         effects.performItemClick(effects.getChildAt(1), 1, 0);

@@ -32,12 +32,6 @@ public class RetouchTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
-        return main;
-    }
-
     private static Bitmap shown(Activity editor) {
         return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.picture)).getDrawable()).getBitmap();
     }
@@ -56,7 +50,7 @@ public class RetouchTest extends AppTest {
 
     @Test
     public void galleryButtonPicksAPictureAndOpensTheEditorWithIt() throws Exception {
-        MainActivity main = home();
+        MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.GalleryBtn1).performClick();
         assertEquals(2, Glob.position);
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
@@ -78,7 +72,7 @@ public class RetouchTest extends AppTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
-        MainActivity main = home();
+        MainActivity main = start(MainActivity.class);
         shadowOf(main).callOnActivityResult(MainActivity.M_REQUEST_PICTURE_FROM_CAMERA, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TouchRetouchActivity editor = next(main, TouchRetouchActivity.class);
         assertEquals(photo.getPath(), editor.getIntent().getStringExtra("picpath"));
@@ -89,7 +83,7 @@ public class RetouchTest extends AppTest {
 
     @Test
     public void cameraResultWithoutAPictureSaysSoAndEnablesTheGalleryButton() {
-        MainActivity main = home();
+        MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.GalleryBtn).performClick();
         assertFalse(main.findViewById(R.id.GalleryBtn).isEnabled());
         shadowOf(main).callOnActivityResult(MainActivity.M_REQUEST_PICTURE_FROM_CAMERA, Activity.RESULT_OK, new Intent());

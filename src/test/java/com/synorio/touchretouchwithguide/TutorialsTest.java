@@ -14,7 +14,6 @@ import com.synorio.touchretouchwithguide.Activity.RemoveQuickTutorialsActivity;
 import com.synorio.touchretouchwithguide.Activity.TutorialsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TutorialsTest extends AppTest {
 
@@ -22,8 +21,7 @@ public class TutorialsTest extends AppTest {
     public void eachTutorialPlaysItsOwnVideoAndBackClosesIt() {
         assertEquals(2131624124, R.raw.remove_object_tutorial);
         assertEquals(2131624122, R.raw.remove_quick_tutorial);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tutorialsBtn).performClick();
         TutorialsActivity tutorials = next(main, TutorialsActivity.class);
 

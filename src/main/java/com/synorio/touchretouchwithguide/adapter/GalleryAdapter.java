@@ -18,6 +18,8 @@ import java.util.ArrayList;
 public class GalleryAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> imagegallary;
+    /** The grid item's layout, with the picture in iv_image. */
+    int itemLayout = R.layout.row_gallery;
 
     public GalleryAdapter(Context context, ArrayList<String> imagegallary) {
         this.context = context;
@@ -42,7 +44,7 @@ public class GalleryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.row_gallery, parent, false);
+            convertView = LayoutInflater.from(context).inflate(itemLayout, parent, false);
         }
         ((ImageView) convertView.findViewById(R.id.iv_image)).setImageURI(Uri.parse(imagegallary.get(position)));
         return convertView;
