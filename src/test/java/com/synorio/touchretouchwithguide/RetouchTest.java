@@ -2,6 +2,7 @@ package com.synorio.touchretouchwithguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,14 @@ public class RetouchTest extends AppTest {
     }
 
     @Test
-    public void cameraResultWithoutAPictureSaysSoAndEnablesTheGalleryButton() {
+    public void cancelledPickOrCameraResultWithoutAPictureEnablesTheGalleryButton() {
         MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.GalleryBtn).performClick();
+        assertFalse(main.findViewById(R.id.GalleryBtn).isEnabled());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(main.findViewById(R.id.GalleryBtn).isEnabled());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         main.findViewById(R.id.GalleryBtn).performClick();
         assertFalse(main.findViewById(R.id.GalleryBtn).isEnabled());
         shadowOf(main).callOnActivityResult(MainActivity.M_REQUEST_PICTURE_FROM_CAMERA, Activity.RESULT_OK, new Intent());
