@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.synorio.touchretouchwithguide.Activity.ExitActivity;
 import com.synorio.touchretouchwithguide.Activity.MainActivity;
 import com.synorio.touchretouchwithguide.Activity.SkipActivity;
 import com.synorio.touchretouchwithguide.Activity.StartMenu;
@@ -18,6 +20,7 @@ import com.synorio.touchretouchwithguide.Utils.IntertitialAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The ad chain, on the stand-ins, which serve no ad. */
 public class AdsTest extends AppTest {
@@ -41,6 +44,19 @@ public class AdsTest extends AppTest {
         IntertitialAds.fbIntertitialFlag = true;
         main.findViewById(R.id.tutorialsBtn).performClick();
         next(main, TutorialsActivity.class);
+    }
+
+    @Test
+    public void aTapOnAnAdPlaceholderWithNoStoreAppShowsAMessage() {
+        shadowOf(app).checkActivities(true);
+        // MainActivity holds the large placeholder, ExitActivity the small one
+        ViewGroup[] placeholders = {start(MainActivity.class).findViewById(R.id.MainContainer),
+                start(ExitActivity.class).findViewById(R.id.nativeAdContainer)};
+        for (ViewGroup placeholder : placeholders) {
+            ShadowToast.reset();
+            placeholder.findViewById(R.id.llMain).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

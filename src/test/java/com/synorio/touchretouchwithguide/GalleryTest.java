@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +23,7 @@ import com.synorio.touchretouchwithguide.Subfile.Glob;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -69,6 +72,19 @@ public class GalleryTest extends AppTest {
     public void myCreationShowsTheEmptyStateForAnEmptyFolder() {
         MyCreation creations = Robolectric.buildActivity(MyCreation.class).setup().get();
         assertEquals(View.VISIBLE, creations.findViewById(R.id.novideoimg).getVisibility());
+    }
+
+    @Test
+    public void myCreationListsThePicturesOnceStorageIsGranted() throws Exception {
+        picture("IMG_1.jpg");
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyCreation creations = start(MyCreation.class);
+        assertEquals(View.VISIBLE, creations.findViewById(R.id.novideoimg).getVisibility());
+        ShadowActivity.PermissionsRequest request = shadowOf(creations).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        creations.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, ((GridView) creations.findViewById(R.id.lv_my_creation)).getAdapter().getCount());
+        assertEquals(View.GONE, creations.findViewById(R.id.novideoimg).getVisibility());
     }
 
     @Test

@@ -80,6 +80,8 @@ public class MenusTest extends AppTest {
 
     @Test
     public void exitDialogShowsTheHousePromoAndYesOrNoClose() {
+        // A native ad loaded on an earlier visit is not this visit's ad
+        start(ExitActivity.class).fbLoadFlag = true;
         ExitActivity exit = start(ExitActivity.class);
         Dialog dialog = exitDialog(exit);
         ViewGroup promo = dialog.findViewById(R.id.nativeAddContainer);

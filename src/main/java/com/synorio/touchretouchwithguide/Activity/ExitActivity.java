@@ -1,6 +1,7 @@
 package com.synorio.touchretouchwithguide.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -108,12 +110,13 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * These fields are static, so they outlive this activity. A banner or flag set during one
-     * visit is still seen by dialogs opened in later instances.
+     * The banner and its flag are static, so they outlive this activity. A banner loaded during
+     * one visit is still seen by dialogs opened in later instances. fbLoadFlag tells of this
+     * instance's own dialogLargeNativeAd.
      */
     public static AdView nativeBannerView;
     public static boolean amLoadFlag;
-    public static boolean fbLoadFlag;
+    public boolean fbLoadFlag;
     public NativeAd dialogLargeNativeAd;
     FrameLayout nativeAdContainer;
 
@@ -209,7 +212,11 @@ public class ExitActivity extends AppCompatActivity {
                 // Reacting only to ACTION_DOWN launches the store once per gesture. Returning true
                 // for every event consumes the rest of the gesture.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exampledev.findmylostphone")));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exampledev.findmylostphone")));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 return true;
             }
@@ -266,7 +273,11 @@ public class ExitActivity extends AppCompatActivity {
             public void onClick(View view) {
                 exitDialog.dismiss();
                 Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(i3);
+                try {
+                    startActivity(i3);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                }
                 finish();
             }
         });

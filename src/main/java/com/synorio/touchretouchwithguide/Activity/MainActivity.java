@@ -472,6 +472,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final Uri resultUri = UCrop.getOutput(result);
 
         if (resultUri != null) {
+            CommonUtilities.bitmap = null;
             try {
                 CommonUtilities.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                 // BlurBitmap is a tenth of each side with integer division, e.g. 1080x1920 gives
@@ -514,12 +515,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This runs even when loading above threw, so Orizanal receives whatever
-            // CommonUtilities.bitmap holds at this point, possibly an earlier picture.
+            // This runs even when loading above threw. A picture that could not be read leaves
+            // CommonUtilities.bitmap null, and the editor is not opened.
             CommonUtilities.FinalBitmap = null;
             // Only the Pro Edit button sets Cat to 1, so only that path opens BlendSketchActivity
             // after cropping.
-            if (Cat == 1) {
+            if (CommonUtilities.bitmap == null) {
+                Toast.makeText(MainActivity.this, "Cannot Retrieve Selected Image", Toast.LENGTH_SHORT).show();
+            } else if (Cat == 1) {
 
                 CommonUtilities.Orizanal = CommonUtilities.bitmap;
                 BlendSketchActivity.startWithUri(MainActivity.this, resultUri);

@@ -1,5 +1,6 @@
 package com.synorio.touchretouchwithguide.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.synorio.touchretouchwithguide.R;
 
@@ -39,7 +41,11 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

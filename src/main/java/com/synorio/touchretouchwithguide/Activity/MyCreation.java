@@ -76,7 +76,8 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
             } else {
 
                 // When the permission is requested here, nothing is fetched in this call, and
-                // Glob.IMAGEALLARY keeps whatever it held before.
+                // Glob.IMAGEALLARY keeps whatever it held before. onRequestPermissionsResult
+                // fetches once it is granted.
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             MY_REQUEST_CODE);
@@ -150,6 +151,18 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
         Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new BackClickListener(this));
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fetchImage();
+            Collections.sort(Glob.IMAGEALLARY);
+            Collections.reverse(Glob.IMAGEALLARY);
+            adapter.notifyDataSetChanged();
+            setnoimg();
+        }
     }
 
     @Override

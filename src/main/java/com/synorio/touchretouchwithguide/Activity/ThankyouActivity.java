@@ -1,5 +1,6 @@
 package com.synorio.touchretouchwithguide.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
@@ -250,7 +252,11 @@ public class ThankyouActivity extends AppCompatActivity {
             public void onClick(View v) {
                 exitDialog.dismiss();
                 Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(browseIntent);
+                try {
+                    startActivity(browseIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ThankyouActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                }
                 finish();
             }
         });
