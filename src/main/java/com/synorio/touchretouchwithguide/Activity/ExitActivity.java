@@ -1,7 +1,6 @@
 package com.synorio.touchretouchwithguide.Activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +19,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -28,6 +26,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.synorio.touchretouchwithguide.R;
+import com.synorio.touchretouchwithguide.Subfile.Glob;
 import com.synorio.touchretouchwithguide.Utils.CommonUtilities;
 import com.synorio.touchretouchwithguide.Utils.SmallNativeAdds;
 import com.google.android.gms.ads.AdListener;
@@ -212,11 +211,7 @@ public class ExitActivity extends AppCompatActivity {
                 // Reacting only to ACTION_DOWN launches the store once per gesture. Returning true
                 // for every event consumes the rest of the gesture.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exampledev.findmylostphone")));
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-                    }
+                    Glob.openStore(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exampledev.findmylostphone")));
                 }
                 return true;
             }
@@ -273,11 +268,7 @@ public class ExitActivity extends AppCompatActivity {
             public void onClick(View view) {
                 exitDialog.dismiss();
                 Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                try {
-                    startActivity(i3);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-                }
+                Glob.openStore(ExitActivity.this, i3);
                 finish();
             }
         });

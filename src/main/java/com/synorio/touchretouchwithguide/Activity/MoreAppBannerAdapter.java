@@ -1,6 +1,5 @@
 package com.synorio.touchretouchwithguide.Activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.synorio.touchretouchwithguide.R;
+import com.synorio.touchretouchwithguide.Subfile.Glob;
 
 import java.util.ArrayList;
 
@@ -41,11 +40,7 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-                }
+                Glob.openStore(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())));
             }
         });
     }

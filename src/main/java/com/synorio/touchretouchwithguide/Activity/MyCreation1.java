@@ -1,7 +1,6 @@
 package com.synorio.touchretouchwithguide.Activity;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.synorio.touchretouchwithguide.R;
 import com.synorio.touchretouchwithguide.Subfile.Glob;
@@ -134,11 +132,7 @@ public class MyCreation1 extends AppCompatActivity {
 
     public void gotoStore() {
         Intent marketLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.app_link));
-        try {
-            startActivity(marketLaunch);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-        }
+        Glob.openStore(this, marketLaunch);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.synorio.touchretouchwithguide.Activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,12 +14,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.appevents.AppEventsLogger;
 import com.synorio.touchretouchwithguide.R;
+import com.synorio.touchretouchwithguide.Subfile.Glob;
 import com.synorio.touchretouchwithguide.Utils.CommonUtilities;
 import com.synorio.touchretouchwithguide.extra.ConnectionDetector;
 import com.synorio.touchretouchwithguide.Utils.IntertitialAds;
@@ -252,11 +251,7 @@ public class ThankyouActivity extends AppCompatActivity {
             public void onClick(View v) {
                 exitDialog.dismiss();
                 Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                try {
-                    startActivity(browseIntent);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ThankyouActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-                }
+                Glob.openStore(ThankyouActivity.this, browseIntent);
                 finish();
             }
         });

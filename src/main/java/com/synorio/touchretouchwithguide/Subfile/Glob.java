@@ -2,7 +2,9 @@ package com.synorio.touchretouchwithguide.Subfile;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -60,6 +62,15 @@ public class Glob {
             Toast.makeText(activity, "Saved to " + file, Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Toast.makeText(activity, "Could not save: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Opens a store page. A device with no store app shows a message instead. */
+    public static void openStore(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
         }
     }
 

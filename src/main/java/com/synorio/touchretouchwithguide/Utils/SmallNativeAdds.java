@@ -1,7 +1,6 @@
 package com.synorio.touchretouchwithguide.Utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -19,6 +17,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 import com.synorio.touchretouchwithguide.R;
+import com.synorio.touchretouchwithguide.Subfile.Glob;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -81,11 +80,7 @@ public class SmallNativeAdds {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.synorio.findmylostphone"));
-                    try {
-                        context.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
-                    }
+                    Glob.openStore(context, intent);
                 }
                 return true;
             }
