@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.facebook.FacebookSdk;
@@ -28,7 +27,7 @@ public class ClonetTutorialsActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_clonet_tutorials);
         findViewById(R.id.back).setOnClickListener(this);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.clone_tutorial));
         videoView.start();
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -41,7 +40,7 @@ public class ClonetTutorialsActivity extends AppCompatActivity implements View.O
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
-        BannerAds.BannerAdds(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        BannerAds.BannerAdds(this, findViewById(R.id.adViewContainer));
     }
 
     @Override

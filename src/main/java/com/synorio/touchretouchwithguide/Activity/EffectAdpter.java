@@ -53,7 +53,7 @@ public class EffectAdpter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.effect, null);
         }
         // Look up the image view of the view actually being bound, also when it is recycled
-        effct = (ImageView) convertView.findViewById(R.id.effect);
+        effct = convertView.findViewById(R.id.effect);
 
         // The position is always below getCount(), so this get stays within the list.
         effct.setImageResource(effectResIds.get(position));

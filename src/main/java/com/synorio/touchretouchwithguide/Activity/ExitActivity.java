@@ -105,7 +105,7 @@ public class ExitActivity extends AppCompatActivity {
     private void init() {
         horizontal = findViewById(R.id.horizontal);
         vertical = findViewById(R.id.vertical);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
     }
 
     /**

@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindview() {
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new BackButtonListener(this));
 
         galleryBtn = findViewById(R.id.GalleryBtn);
@@ -567,13 +567,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer);
+        FrameLayout frameLayout = findViewById(R.id.MainContainer);
 
         BigNativeAdds.NativeBannerAdd(MainActivity.this, frameLayout);
 
 
 
-        RelativeLayout adView = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adView = findViewById(R.id.adViewContainer);
 
         BannerAds.BannerAdds(MainActivity.this, adView);
 

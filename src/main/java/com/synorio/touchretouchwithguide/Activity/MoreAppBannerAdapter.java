@@ -56,8 +56,8 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
 
         AppHolder(View itemView) {
             super(itemView);
-            appImage = (ImageView) itemView.findViewById(R.id.appImage);
-            appTitle = (TextView) itemView.findViewById(R.id.appTitle);
+            appImage = itemView.findViewById(R.id.appImage);
+            appTitle = itemView.findViewById(R.id.appTitle);
         }
     }
 }

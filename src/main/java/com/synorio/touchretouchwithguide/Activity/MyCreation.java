@@ -97,7 +97,7 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
 
     private void loadBannerAd() {
 
-        adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        adViewContainer = findViewById(R.id.adViewContainer);
         BannerAds.BannerAdds(this, adViewContainer);
     }
 
@@ -114,15 +114,15 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
-        MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        MainContainer = findViewById(R.id.MainContainer);
 
 
         BigNativeAdds.NativeBannerAdd(this, MainContainer);
         loadBannerAd();
 
 
-        noImage = (ImageView) findViewById(R.id.novideoimg);
-        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
+        noImage = findViewById(R.id.novideoimg);
+        lv_my_creation = findViewById(R.id.lv_my_creation);
 
         // The same check as setnoimg(), which the adapter can call later through
         // CreationAdapter.noimage.
@@ -148,7 +148,7 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
         lv_my_creation.setAdapter(adapter);
         lv_my_creation.setOnItemClickListener(new CreationItemClickListener());
 
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new BackClickListener(this));
 
     }
@@ -199,7 +199,7 @@ public class MyCreation extends AppCompatActivity implements CreationAdapter.noi
             dialog.setContentView(R.layout.activity_full_screen_view);
             dialog.getWindow().setLayout(width, height);
             dialog.setCanceledOnTouchOutside(true);
-            ImageView mImageView = (ImageView) dialog.findViewById(R.id.iv_image);
+            ImageView mImageView = dialog.findViewById(R.id.iv_image);
             mImageView.setImageURI(Uri.parse(Glob.IMAGEALLARY.get(pos)));
             dialog.show();
         }

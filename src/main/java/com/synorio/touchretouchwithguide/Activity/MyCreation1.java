@@ -147,7 +147,7 @@ public class MyCreation1 extends AppCompatActivity {
 
         rateUs();
 
-        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
+        lv_my_creation = findViewById(R.id.lv_my_creation);
 
         galleryAdapter = new GalleryAdapter(this, IMAGEALLARY);
         // The list is static and shared, so it is cleared before the folder is scanned again.
@@ -160,7 +160,7 @@ public class MyCreation1 extends AppCompatActivity {
 
         lv_my_creation.setOnItemClickListener(new GalleryItemClickListener(this));
 
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new GalleryBackClickListener(this));
 
     }
@@ -201,7 +201,7 @@ public class MyCreation1 extends AppCompatActivity {
             dialog.setContentView(R.layout.activity_full_screen_view);
             dialog.getWindow().setLayout(width, height);
             dialog.setCanceledOnTouchOutside(true);
-            ImageView mImageView = (ImageView) dialog.findViewById(R.id.iv_image);
+            ImageView mImageView = dialog.findViewById(R.id.iv_image);
             mImageView.setImageURI(Uri.parse(IMAGEALLARY.get(pos)));
             dialog.show();
         }

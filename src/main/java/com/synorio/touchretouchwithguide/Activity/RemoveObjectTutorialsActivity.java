@@ -26,10 +26,10 @@ public class RemoveObjectTutorialsActivity extends AppCompatActivity implements 
     com.google.android.gms.ads.AdView mAdView;
 
     private void bindview() {
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         // Tutorial video bundled as a raw resource
         String videoPath = "android.resource://" + getPackageName() + "/2131624124";
         videoView.setVideoURI(Uri.parse(videoPath));
@@ -62,7 +62,7 @@ public class RemoveObjectTutorialsActivity extends AppCompatActivity implements 
 
     private void loadBannerAd() {
 
-        adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        adViewContainer = findViewById(R.id.adViewContainer);
         BannerAds.BannerAdds(this, adViewContainer);
     }
 

@@ -156,10 +156,10 @@ public class SkipActivity extends AppCompatActivity {
     }
 
     private void init() {
-        horizontal= (RecyclerView) findViewById(R.id.horizontal);
-        vertical= (RecyclerView) findViewById(R.id.vertical);
-        btnSkip= (Button) findViewById(R.id.btnSkip);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        horizontal= findViewById(R.id.horizontal);
+        vertical= findViewById(R.id.vertical);
+        btnSkip= findViewById(R.id.btnSkip);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
     }
 
 

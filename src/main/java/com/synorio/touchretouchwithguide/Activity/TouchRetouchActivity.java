@@ -38,8 +38,8 @@ public class TouchRetouchActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_retouch);
-        pictureView = (ImageView) findViewById(R.id.picture);
-        maskView = (ImageView) findViewById(R.id.mask);
+        pictureView = findViewById(R.id.picture);
+        maskView = findViewById(R.id.mask);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.removeBtn).setOnClickListener(this);
         findViewById(R.id.saveBtn).setOnClickListener(this);

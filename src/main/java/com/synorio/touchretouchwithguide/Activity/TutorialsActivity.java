@@ -40,16 +40,16 @@ public class TutorialsActivity extends AppCompatActivity implements View.OnClick
      * views and sets this activity as their click listener again.
      */
     private void bindview() {
-        removeObjectTutorialLayout = (LinearLayout) findViewById(R.id.for1);
+        removeObjectTutorialLayout = findViewById(R.id.for1);
         removeObjectTutorialLayout.setOnClickListener(this);
 
-        removeQuickTutorialLayout = (LinearLayout) findViewById(R.id.for2);
+        removeQuickTutorialLayout = findViewById(R.id.for2);
         removeQuickTutorialLayout.setOnClickListener(this);
 
-        cloneTutorialLayout = (LinearLayout) findViewById(R.id.for3);
+        cloneTutorialLayout = findViewById(R.id.for3);
         cloneTutorialLayout.setOnClickListener(this);
 
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
     }
     /**
@@ -171,10 +171,10 @@ public class TutorialsActivity extends AppCompatActivity implements View.OnClick
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
-        FrameLayout MainContainer=(FrameLayout) findViewById(R.id.MainContainer);
+        FrameLayout MainContainer=findViewById(R.id.MainContainer);
         BigNativeAdds.NativeBannerAdd(this,MainContainer);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         BannerAds.BannerAdds(this, adViewContainer);
     }
 

@@ -36,11 +36,11 @@ public class BlendSketchActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blend_sketch);
-        picture = (ImageView) findViewById(R.id.picture);
+        picture = findViewById(R.id.picture);
         picture.setImageBitmap(CommonUtilities.Orizanal);
 
         // No effect, then effects 1 to 20, each shown on the same thumbnail
-        GridView effects = (GridView) findViewById(R.id.effects);
+        GridView effects = findViewById(R.id.effects);
         effects.setAdapter(new EffectAdpter(this, new ArrayList<>(Collections.nCopies(21, R.drawable.effect_thumb))));
         effects.setOnItemClickListener(this);
 

@@ -75,7 +75,7 @@ public class BigNativeAdds {
     public static void CustomNativeAdd(final Activity context, final FrameLayout frameLayout) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_large_native, null, false);
         frameLayout.addView(view);
-        LinearLayout llMain = (LinearLayout) view.findViewById(R.id.llMain);
+        LinearLayout llMain = view.findViewById(R.id.llMain);
         llMain.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -73,7 +73,7 @@ public class SmallNativeAdds {
     public static void CustomNativeAdd(final Activity context,final FrameLayout frameLayout) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_small_native, null, false);
         frameLayout.addView(view);
-        LinearLayout llMain = (LinearLayout) view.findViewById(R.id.llMain);
+        LinearLayout llMain = view.findViewById(R.id.llMain);
         llMain.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
