@@ -31,7 +31,7 @@ public class RemoveObjectTutorialsActivity extends AppCompatActivity implements 
 
         videoView = findViewById(R.id.videoView);
         // Tutorial video bundled as a raw resource
-        String videoPath = "android.resource://" + getPackageName() + "/2131624124";
+        String videoPath = "android.resource://" + getPackageName() + "/" + R.raw.remove_object_tutorial;
         videoView.setVideoURI(Uri.parse(videoPath));
         // Playback starts as soon as the URI is set. Looping is switched on later, once the player
         // reports it is prepared.
