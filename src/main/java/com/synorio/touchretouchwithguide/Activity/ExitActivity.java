@@ -267,8 +267,7 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
-                Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                Glob.openStore(ExitActivity.this, i3);
+                Glob.openStore(ExitActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 finish();
             }
         });

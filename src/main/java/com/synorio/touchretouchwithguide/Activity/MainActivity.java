@@ -489,10 +489,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // (1920*1080/1280). Aspect ratio is kept up to integer rounding.
                 if (CommonUtilities.bitmap.getHeight() > CommonUtilities.bitmap.getWidth()) {
                     if (CommonUtilities.bitmap.getHeight() > h) {
-                        // In this branch nh holds the new width, not a height.
-                        int nh = (CommonUtilities.bitmap.getWidth() * (h)) / CommonUtilities.bitmap.getHeight();
+                        int nw = (CommonUtilities.bitmap.getWidth() * (h)) / CommonUtilities.bitmap.getHeight();
 
-                        CommonUtilities.bitmap = CommonUtilities.scaleBitmap(CommonUtilities.bitmap, nh, h);
+                        CommonUtilities.bitmap = CommonUtilities.scaleBitmap(CommonUtilities.bitmap, nw, h);
                     }
                     if (CommonUtilities.bitmap.getWidth() > w) {
                         int nh = (CommonUtilities.bitmap.getHeight() * (w)) / CommonUtilities.bitmap.getWidth();
@@ -506,8 +505,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                     if (CommonUtilities.bitmap.getHeight() > h) {
-                        int nh = (CommonUtilities.bitmap.getWidth() * (h)) / CommonUtilities.bitmap.getHeight();
-                        CommonUtilities.bitmap = CommonUtilities.scaleBitmap(CommonUtilities.bitmap, nh, h);
+                        int nw = (CommonUtilities.bitmap.getWidth() * (h)) / CommonUtilities.bitmap.getHeight();
+                        CommonUtilities.bitmap = CommonUtilities.scaleBitmap(CommonUtilities.bitmap, nw, h);
 
                     }
                 }
@@ -573,9 +572,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        RelativeLayout adView = findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
 
-        BannerAds.BannerAdds(MainActivity.this, adView);
+        BannerAds.BannerAdds(MainActivity.this, adViewContainer);
 
     }
 

@@ -61,7 +61,7 @@ public class SkipActivity extends AppCompatActivity {
                 // always go straight to StartMenu.
                 if (intertitialAds!=null){
                     // Only the active ad network is tried; if its ad isn't ready, go straight on
-                    if (intertitialAds.fbIntertitialFlag) {
+                    if (IntertitialAds.fbIntertitialFlag) {
                         if (IntertitialAds.interstitialAd.isAdLoaded()) {
                             // This branch does not start StartMenu itself. Leaving the screen is
                             // left to intertitialAds, through the destination and finish flag set
@@ -75,7 +75,7 @@ public class SkipActivity extends AppCompatActivity {
                             // StartMenu does not return here.
                             finish();
                         }
-                    } else if (intertitialAds.amIntertitialFlag) {
+                    } else if (IntertitialAds.amIntertitialFlag) {
                         if (IntertitialAds.interstitial.isLoaded()) {
                             intertitialAds.setDestination(StartMenu.class);
                             intertitialAds.setFinishFlag(true);

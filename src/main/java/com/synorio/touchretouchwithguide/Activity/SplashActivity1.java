@@ -54,7 +54,7 @@ public class SplashActivity1 extends Activity {
                 // Null means there was no connection at resume, so go straight to SkipActivity.
                 if (intertitialAds!=null){
                     // Only the active ad network is tried; if its ad isn't ready, go straight on
-                    if (intertitialAds.fbIntertitialFlag) {
+                    if (IntertitialAds.fbIntertitialFlag) {
                         if (IntertitialAds.interstitialAd.isAdLoaded()) {
                             // No startActivity in this branch. Moving on is left to
                             // intertitialAds, through the destination and finish flag set before
@@ -66,7 +66,7 @@ public class SplashActivity1 extends Activity {
                             startActivity(new Intent(SplashActivity1.this, SkipActivity.class));
                             finish();
                         }
-                    } else if (intertitialAds.amIntertitialFlag) {
+                    } else if (IntertitialAds.amIntertitialFlag) {
                         if (IntertitialAds.interstitial.isLoaded()) {
                             intertitialAds.setDestination(SkipActivity.class);
                             intertitialAds.setFinishFlag(true);
