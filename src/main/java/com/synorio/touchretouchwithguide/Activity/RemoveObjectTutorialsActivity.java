@@ -67,9 +67,6 @@ public class RemoveObjectTutorialsActivity extends AppCompatActivity implements 
     }
 
     class LoopingPreparedListener implements MediaPlayer.OnPreparedListener {
-        LoopingPreparedListener() {
-        }
-
         public void onPrepared(MediaPlayer mp) {
             // Looping is set on the prepared MediaPlayer itself, so the clip restarts on its own
             // until the screen closes.

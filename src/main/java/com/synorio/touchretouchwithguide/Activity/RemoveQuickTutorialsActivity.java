@@ -73,9 +73,6 @@ public class RemoveQuickTutorialsActivity extends AppCompatActivity implements V
     }
 
     class QuickLoopingPreparedListener implements MediaPlayer.OnPreparedListener {
-        QuickLoopingPreparedListener() {
-        }
-
         public void onPrepared(MediaPlayer mp) {
             // Looping is set on the prepared MediaPlayer itself, so the clip restarts on its own
             // until the screen closes.

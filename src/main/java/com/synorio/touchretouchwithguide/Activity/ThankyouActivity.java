@@ -159,7 +159,7 @@ public class ThankyouActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         addRecycle.setLayoutManager(layoutManager);
         addRecycle.setAdapter(moreAppBannerAdapter);
-        final android.support.v7.app.AlertDialog exitDialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+        final AlertDialog exitDialog = new AlertDialog.Builder(this).create();
         exitDialog.setView(alertDialogView);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
